@@ -1,0 +1,47 @@
+package photo.frame.family.xyz156;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TitleTest {
+	@Test
+	public void nextWithAdLoadedShowsItRequestsAnotherAndOpensSplashActivity() {
+		Title title = Robolectric.buildActivity(Title.class).setup().get();
+		// onResume picked up the ad that onCreate's manager loaded
+		assertTrue(Title.fullScreenAd.a());
+
+		final boolean[] shown = new boolean[1];
+		Title.fullScreenAd = new InterstitialAd(title) {
+			@Override
+			public void b() {
+				shown[0] = true;
+				super.b();
+			}
+		};
+		Title.fullScreenAd.loadAd(new AdRequest.Builder().build());
+		title.findViewById(R.id.nextButton).performClick();
+
+		assertTrue(shown[0]);
+		assertTrue(Title.fullScreenAd.a());
+		assertEquals(SplashActivity.class.getName(), shadowOf(title).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void nextWithNoAdOpensSplashActivityAtOnce() {
+		Title title = Robolectric.buildActivity(Title.class).setup().get();
+		Title.fullScreenAd = null;
+		title.findViewById(R.id.nextButton).performClick();
+
+		assertEquals(SplashActivity.class.getName(), shadowOf(title).getNextStartedActivity().getComponent().getClassName());
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK's MobileAds: an ad service is not rebuilt, so initializing does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+	public static void initialize(Context context, String applicationId) {
+	}
+}
