@@ -8,6 +8,7 @@ import android.support.v7.app.c;
 import com.google.android.gms.ads.MobileAds;
 
 public class Splash extends c {
+	private CountDownTimer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -18,8 +19,8 @@ public class Splash extends c {
     	MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
 		// Waits 2500 ms, ignoring ticks, then opens Title and finishes so Back does not return
-		// here.
-		new CountDownTimer(2500, 1000) {
+		// here. Cancelled if the user leaves first.
+		timer = new CountDownTimer(2500, 1000) {
 	    	@Override
 	    	public void onTick(long millisUntilFinished) {
 	    	}
@@ -33,5 +34,11 @@ public class Splash extends c {
 				finish();
 	        }
 	    }.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 }

@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.support.v7.app.c;
 
 public class SplashActivity extends c {
+	private CountDownTimer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -13,7 +14,8 @@ public class SplashActivity extends c {
 		setContentView(R.layout.activity_splash);
 
 		// Waits 2500 ms, then opens MyImageViewer and finishes so Back does not return here.
-		new CountDownTimer(2500, 1000) {
+		// Cancelled if the user leaves first.
+		timer = new CountDownTimer(2500, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 			}
@@ -23,5 +25,11 @@ public class SplashActivity extends c {
 				finish();
 			}
 		}.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 }

@@ -28,8 +28,8 @@ public class Title extends c {
     }
     
     private void requestFullScreenAd(){
-    	// Only called from that listener, where fullScreenAd is non-null.
-    	if(!fullScreenAd.a()){
+    	// Null when onResume ran before the close callback; its new manager already requests an ad.
+    	if(fullScreenAd != null && !fullScreenAd.a()){
 			AdRequest.Builder builder = new AdRequest.Builder();
 			AdRequest adRequest = builder.build();
 			fullScreenAd.loadAd(adRequest);

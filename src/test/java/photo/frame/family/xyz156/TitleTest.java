@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TitleTest {
@@ -33,6 +34,26 @@ public class TitleTest {
 
 		assertTrue(shown[0]);
 		assertTrue(Title.fullScreenAd.a());
+		assertEquals(SplashActivity.class.getName(), shadowOf(title).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void adClosedAfterTitleResumedOpensSplashActivity() {
+		final ActivityController<Title> controller = Robolectric.buildActivity(Title.class).setup();
+		Title title = controller.get();
+		// The manager's ad is used up, so the next onResume finds none
+		Title.fullScreenAd.b();
+		Title.fullScreenAd = new InterstitialAd(title) {
+			@Override
+			public void b() {
+				// Title resumes before the ad's close callback runs
+				controller.pause().resume();
+				super.b();
+			}
+		};
+		Title.fullScreenAd.loadAd(new AdRequest.Builder().build());
+		title.findViewById(R.id.nextButton).performClick();
+
 		assertEquals(SplashActivity.class.getName(), shadowOf(title).getNextStartedActivity().getComponent().getClassName());
 	}
 

@@ -179,6 +179,8 @@ public class ColorWheelView extends View {
 		rotationMatrix.preRotate(270, width / 2, height / 2);
 
 		//リングパス作成
+		outerRingPath.reset();
+		innerRingPath.reset();
 		outerRingPath.arcTo(outerRect, 270, -180);
 		// outerRingPath spans the left half of the band between innerRect and outerRect and is
 		// filled with the selected colour.
@@ -387,5 +389,6 @@ public class ColorWheelView extends View {
 	public void setColor(int c) {			// 変更カラー
 		// The alpha of c is dropped; getColor always returns an opaque colour.
 		Color.colorToHSV(c, hsv);
+		invalidate();
 	}
 }
