@@ -1,10 +1,10 @@
-// Stand-in for the ads SDK's AdListener: c() tells that an ad was closed.
+// Stand-in for the ads SDK's AdListener, with the two callbacks the code overrides.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 	public void onAdFailedToLoad(int errorCode) {
 	}
 
-	public void c() {
+	public void onAdClosed() {
 	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's full screen ad, with no ad service behind it: loadAd makes it loaded
-// at once, and b() shows it as if a person closed it straight away: it is no longer loaded and
-// its listener's c() is called.
+// at once, and show() acts as if a person closed it straight away: it is no longer loaded and
+// its listener's onAdClosed() is called.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,17 +23,15 @@ public class InterstitialAd {
 		loaded = true;
 	}
 
-	/** Is loaded */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	/** Shows the ad */
-	public void b() {
+	public void show() {
 		if (loaded) {
 			loaded = false;
 			if (listener != null) {
-				listener.c();
+				listener.onAdClosed();
 			}
 		}
 	}

@@ -17,10 +17,10 @@ public class InterstitialAdManager {
 	private String adUnitId;
 
 	/**
-	 * Returns null unless a() is true.
+	 * Returns null unless isLoaded() is true.
 	 */
 	static InterstitialAd getLoadedAd() {
-		return (interstitialAd != null && interstitialAd.a()) ? interstitialAd : null;
+		return (interstitialAd != null && interstitialAd.isLoaded()) ? interstitialAd : null;
 	}
 
 	/**
@@ -52,10 +52,10 @@ public class InterstitialAdManager {
 	}
 
 	/**
-	 * Issues a request only when a() is false.
+	 * Issues a request only when isLoaded() is false.
 	 */
 	void requestAdIfNeeded() {
-		if(!interstitialAd.a()) {
+		if(!interstitialAd.isLoaded()) {
 			AdRequest.Builder builder = new AdRequest.Builder();
 			AdRequest adRequest = builder.build();
 			interstitialAd.loadAd(adRequest);

@@ -3,11 +3,11 @@ package photo.frame.family.xyz156;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
 
-public class Splash extends c {
+public class Splash extends AppCompatActivity {
 	private CountDownTimer timer;
 
 	@Override

@@ -3,9 +3,9 @@ package photo.frame.family.xyz156;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
-public class SplashActivity extends c {
+public class SplashActivity extends AppCompatActivity {
 	private CountDownTimer timer;
 
 	@Override

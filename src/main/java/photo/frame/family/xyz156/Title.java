@@ -2,7 +2,7 @@ package photo.frame.family.xyz156;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class Title extends c {
+public class Title extends AppCompatActivity {
 	/**
 	 * Static, and refreshed in onCreate and onResume from InterstitialAdManager; null whenever no
 	 * ad passes its check.
@@ -29,7 +29,7 @@ public class Title extends c {
     
     private void requestFullScreenAd(){
     	// Null when onResume ran before the close callback; its new manager already requests an ad.
-    	if(fullScreenAd != null && !fullScreenAd.a()){
+    	if(fullScreenAd != null && !fullScreenAd.isLoaded()){
 			AdRequest.Builder builder = new AdRequest.Builder();
 			AdRequest adRequest = builder.build();
 			fullScreenAd.loadAd(adRequest);
@@ -55,17 +55,17 @@ public class Title extends c {
 			@Override
 			public void onClick(View v) {
 				// The null check is required because the field is null while no ad is ready.
-				if(fullScreenAd != null && fullScreenAd.a()){
-			        // The listener is set before b(), so its c() requests a new ad and then opens
-			        // SplashActivity.
+				if(fullScreenAd != null && fullScreenAd.isLoaded()){
+			        // The listener is set before show(), so its onAdClosed() requests a new ad
+			        // and then opens SplashActivity.
 			        fullScreenAd.setAdListener(new AdListener() {
 			            @Override
-			            public void c() {
+			            public void onAdClosed() {
 			            	requestFullScreenAd();
 			            	openSplash();
 			            }
 			        });
-			        fullScreenAd.b();
+			        fullScreenAd.show();
 				}else{
 	            	openSplash();
 				}

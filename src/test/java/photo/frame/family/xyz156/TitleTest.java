@@ -19,21 +19,21 @@ public class TitleTest {
 	public void nextWithAdLoadedShowsItRequestsAnotherAndOpensSplashActivity() {
 		Title title = Robolectric.buildActivity(Title.class).setup().get();
 		// onResume picked up the ad that onCreate's manager loaded
-		assertTrue(Title.fullScreenAd.a());
+		assertTrue(Title.fullScreenAd.isLoaded());
 
 		final boolean[] shown = new boolean[1];
 		Title.fullScreenAd = new InterstitialAd(title) {
 			@Override
-			public void b() {
+			public void show() {
 				shown[0] = true;
-				super.b();
+				super.show();
 			}
 		};
 		Title.fullScreenAd.loadAd(new AdRequest.Builder().build());
 		title.findViewById(R.id.nextButton).performClick();
 
 		assertTrue(shown[0]);
-		assertTrue(Title.fullScreenAd.a());
+		assertTrue(Title.fullScreenAd.isLoaded());
 		assertEquals(SplashActivity.class.getName(), shadowOf(title).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -42,13 +42,13 @@ public class TitleTest {
 		final ActivityController<Title> controller = Robolectric.buildActivity(Title.class).setup();
 		Title title = controller.get();
 		// The manager's ad is used up, so the next onResume finds none
-		Title.fullScreenAd.b();
+		Title.fullScreenAd.show();
 		Title.fullScreenAd = new InterstitialAd(title) {
 			@Override
-			public void b() {
+			public void show() {
 				// Title resumes before the ad's close callback runs
 				controller.pause().resume();
-				super.b();
+				super.show();
 			}
 		};
 		Title.fullScreenAd.loadAd(new AdRequest.Builder().build());
