@@ -56,9 +56,7 @@ public class InterstitialAdManager {
 	 */
 	void requestAdIfNeeded() {
 		if(!interstitialAd.isLoaded()) {
-			AdRequest.Builder builder = new AdRequest.Builder();
-			AdRequest adRequest = builder.build();
-			interstitialAd.loadAd(adRequest);
+			interstitialAd.loadAd(new AdRequest.Builder().build());
 		}
 	}
 }

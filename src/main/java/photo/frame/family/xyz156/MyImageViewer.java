@@ -25,9 +25,7 @@ public class MyImageViewer extends Activity {
 	private AdView adView;
 
 	private void loadAd(){
-		AdRequest.Builder builder = new AdRequest.Builder();
-		AdRequest adRequest = builder.build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 	}
 	
 	private void setupGrid() {
@@ -67,7 +65,7 @@ public class MyImageViewer extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_imageview);
 		
-		adView = (AdView)findViewById(R.id.ad_view);
+		adView = findViewById(R.id.ad_view);
 
 		if(isNetworkAvailable()){
 			loadAd();
@@ -77,7 +75,7 @@ public class MyImageViewer extends Activity {
 	    
 		// Any failure here is only printed, and the grid is left without an adapter.
 		try {
-			gridView = (GridView)findViewById(R.id.grid_view);
+			gridView = findViewById(R.id.grid_view);
 			imageFinder = new ImageFinder(this);
 			// Must run after imageFinder exists and before the adapter is built, since it sets
 			// columnWidth.

@@ -30,9 +30,7 @@ public class Title extends AppCompatActivity {
     private void requestFullScreenAd(){
     	// Null when onResume ran before the close callback; its new manager already requests an ad.
     	if(fullScreenAd != null && !fullScreenAd.isLoaded()){
-			AdRequest.Builder builder = new AdRequest.Builder();
-			AdRequest adRequest = builder.build();
-			fullScreenAd.loadAd(adRequest);
+			fullScreenAd.loadAd(new AdRequest.Builder().build());
 		}
     }
     
@@ -49,7 +47,7 @@ public class Title extends AppCompatActivity {
 		}
 
 		//ボタン
-		Button nextBtn = (Button) findViewById(R.id.nextButton);
+		Button nextBtn = findViewById(R.id.nextButton);
 		//クリックリスナー登録
 		nextBtn.setOnClickListener(new OnClickListener() {
 			@Override

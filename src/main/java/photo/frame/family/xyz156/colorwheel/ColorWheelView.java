@@ -254,10 +254,10 @@ public class ColorWheelView extends View {
 		float valueRadCos = (float) Math.cos(valueRad);
 		float valueRadSin = (float) Math.sin(valueRad);
 
-		float FtickInside = ((float) innerRadius);
+		float FtickInside = innerRadius;
 		float Fline0X = FtickInside * valueRadCos;
 		float Fline0Y = FtickInside * valueRadSin;
-		float FtickOutside = ((float) outerRadius);
+		float FtickOutside = outerRadius;
 		float Fline1X = FtickOutside * valueRadCos;
 		float Fline1Y = FtickOutside * valueRadSin;
 		canvas.drawLine(halfWidth + Fline0X, halfHeight + Fline0Y, halfWidth + Fline1X, halfHeight + Fline1Y, lineStrokePaint);
