@@ -46,10 +46,10 @@ public class MyImageViewer extends Activity {
 	    gridView.setStretchMode(GridView.NO_STRETCH);
 	    // The same truncated pixel value serves as padding and spacing, giving the four gaps the
 	    // width formula subtracts.
-	    int r_paddingDp = (int)paddingPixel;
-	    gridView.setPadding(r_paddingDp, r_paddingDp, r_paddingDp, r_paddingDp);
-	    gridView.setHorizontalSpacing(r_paddingDp);
-	    gridView.setVerticalSpacing(r_paddingDp);
+	    int padding = (int)paddingPixel;
+	    gridView.setPadding(padding, padding, padding, padding);
+	    gridView.setHorizontalSpacing(padding);
+	    gridView.setVerticalSpacing(padding);
 	}
 	
 	public boolean isNetworkAvailable() {

@@ -124,10 +124,10 @@ public class ColorWheelView extends View {
 		int colors[] = new int[colorCount];
 		// Hue 180 sits at angle 0 (right), then adds 30 degrees per step clockwise. Index 3, at
 		// the bottom, is hue 270, matching the +180 offset in onTouchEvent.
-		int colorReportAngle = 180;						//開始カラーサークル
+		int colorStartAngle = 180;						//開始カラーサークル
 		float[] tmpHsv = new float[] {0, 1.0f, 1.0f};
 		for (int i = 0; i < colors.length; ++i) {
-			tmpHsv[0] = (colorAngleStep * i + colorReportAngle) % 360;
+			tmpHsv[0] = (colorAngleStep * i + colorStartAngle) % 360;
 			colors[i] = Color.HSVToColor(tmpHsv);
 		}
 		colors[colorCount - 1] = colors[0];				// 複製の最後の色(360度、0度)
@@ -176,7 +176,7 @@ public class ColorWheelView extends View {
 		rotationMatrix = new Matrix();
 		// The 270 degree rotation starts the value gradient at the top: black at top, full colour
 		// at right, white at bottom.
-		rotationMatrix.preRotate(270, width / 2, height / 2);
+		rotationMatrix.preRotate(270, halfWidth, halfHeight);
 
 		//リングパス作成
 		outerRingPath.reset();
